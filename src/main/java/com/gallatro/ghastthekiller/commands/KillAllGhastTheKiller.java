@@ -1,0 +1,46 @@
+package com.gallatro.ghastthekiller.commands;
+
+import com.gallatro.ghastthekiller.GhastTheKiller;
+import com.gallatro.ghastthekiller.constants.EntityConstant;
+
+import java.util.UUID;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class KillAllGhastTheKiller implements CommandExecutor {
+    private GhastTheKiller plugin;
+
+    public KillAllGhastTheKiller(GhastTheKiller plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (sender instanceof Player || sender instanceof ConsoleCommandSender) {
+            Entity player = (Entity) sender;
+            double radius = 500;
+            for (EntityConstant.ALLOWED_ENTITY entityTypeName: EntityConstant.ALLOWED_ENTITY.values()) {
+                EntityType entityType = EntityType.valueOf(entityTypeName.name());
+                for (Entity entity: player.getNearbyEntities(radius, radius, radius)) {
+                    if (entity.getType() == entityType) {
+                        Integer removeAfter = 0;
+                        EntityConstant.ALLOWED_ENTITY allowedEntity = EntityConstant.ALLOWED_ENTITY.valueOf(entityTypeName.name());
+                        String donorName = "GhastTheKiller";
+                        UUID entityUUID = entity.getUniqueId();
+                        String[] newArgs = new String[] { removeAfter.toString(), allowedEntity.name(), donorName, entityUUID.toString() };
+                        KillGhastTheKiller killGhastTheKiller = new KillGhastTheKiller(GhastTheKiller.getInstance());
+                        killGhastTheKiller.onCommand(sender, command, label, newArgs);
+                    }
+                }
+            }
+        }
+
+        return true;
+    }
+}

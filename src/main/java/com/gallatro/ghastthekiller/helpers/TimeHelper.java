@@ -1,0 +1,7 @@
+package com.gallatro.ghastthekiller.helpers;
+
+public class TimeHelper {
+    public static final Integer getUnixTimestamp() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+}

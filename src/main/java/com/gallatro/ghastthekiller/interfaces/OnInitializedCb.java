@@ -1,0 +1,5 @@
+package com.gallatro.ghastthekiller.interfaces;
+
+public interface OnInitializedCb {
+    public void onInitialized();
+}

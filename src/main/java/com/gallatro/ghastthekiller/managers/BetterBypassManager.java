@@ -1,0 +1,186 @@
+package com.gallatro.ghastthekiller.managers;
+
+import com.gallatro.ghastthekiller.GhastTheKiller;
+import com.gallatro.ghastthekiller.constants.LocationConstant;
+import com.gallatro.ghastthekiller.helpers.MathHelper;
+import com.gallatro.ghastthekiller.helpers.PlayerHelper;
+import com.gallatro.ghastthekiller.interfaces.OnInitializedCb;
+import com.gallatro.ghastthekiller.settings.GhastTheKillerSettings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.data.BlockData;
+import org.bukkit.entity.FallingBlock;
+import org.bukkit.entity.Player;
+import org.bukkit.util.BoundingBox;
+import org.bukkit.util.NumberConversions;
+import org.bukkit.util.Vector;
+
+public class BetterBypassManager {
+    private GhastTheKiller plugin;
+    private World jeWorld;
+    private int[] ticks = new int[]{0};
+    private double[] newMaxY = new double[]{0};
+    private double[] newMinY = new double[]{0};
+    private Map<FallingBlock, BlockData> originalBlockData = new HashMap<>();
+    private Map<String, Map<Material, Location>> originalBlockLocations = new HashMap<>();
+    private Map<FallingBlock, Double> biases = new HashMap<>();
+    private Map<String, Map<Location, Double>> fallingBlockLocations = new HashMap<>();
+    private LocationConstant jeLocationConstConstant = new LocationConstant();
+    private MathHelper mathHelper = new MathHelper();
+    private PlayerHelper playerHelper = new PlayerHelper();
+    public BetterBypassManager(GhastTheKiller plugin) {
+        this.plugin = plugin;
+        this.jeWorld = this.plugin.getWorld();
+    }
+
+    public void action() {
+        if (playerHelper.isServerEmpty()) return;
+        Location hideLoc = new Location(jeWorld, 0, 0, 0);
+        for (FallingBlock fallingBlock : originalBlockData.keySet()) {
+            fallingBlock.setTicksLived(1);
+            Location blockLoc = fallingBlock.getLocation();
+            String fallingBlockId = fallingBlock.getUniqueId().toString();
+            Map<Location, Double> blockLocations = fallingBlockLocations.get(fallingBlockId);
+            if (blockLocations != null) {
+                blockLoc = blockLocations.keySet().iterator().next();
+            }
+            double x1 = blockLoc.getX() - 0.7;
+            double y1 = blockLoc.getY() + 0.0;
+            double z1 = blockLoc.getZ() - 0.7;
+            double x2 = blockLoc.getX() + 0.7;
+            double y2 = blockLoc.getY() + 2;
+            double z2 = blockLoc.getZ() + 0.7;
+            BoundingBox blockBoundingBox = new BoundingBox(x1, y1, z1, x2, y2, z2);
+            double bias = biases.get(fallingBlock);
+
+            double speedFactor = GhastTheKillerSettings.getInstance().getHarderBypassSpeedFactor();
+            double newY = Math.sin(((ticks[0] * speedFactor) % (20 * Math.PI) + bias - ((double) Math.PI / 2)) / 10) * 0.32 / 2;
+
+            if (newY > newMaxY[0]) {
+                newMaxY[0] = newY;
+            }
+            if (newY < newMinY[0]) {
+                newMinY[0] = newY;
+            }
+            Location blockLocNow = blockLoc.clone().add(0, 0, 0);
+            for (Player player : Bukkit.getOnlinePlayers()) {
+                if (blockBoundingBox.overlaps(player.getBoundingBox())) {
+                    if (!fallingBlockLocations.containsKey(fallingBlockId)) {
+                        if (blockLocNow.getY() % 1 != 0) {
+                            if (blockLocNow.getY() - NumberConversions.floor(blockLocNow.getY()) > 0.5) {
+                                if (blockLocNow.getY() > player.getLocation().getY()) {
+                                    blockLocNow.setY(NumberConversions.floor(player.getLocation().getY()));
+                                } else {
+                                    blockLocNow.setY(NumberConversions.floor(blockLocNow.getY()) + 1);
+                                }
+                            }
+                        }
+                        blockLocations = new HashMap<>();
+                        Block block  = jeWorld.getBlockAt(blockLocNow);
+                        fallingBlock.teleport(hideLoc);
+                        block.setType(getConfigMaterial(fallingBlock.getBlockData().getMaterial()));
+                        Location newBlockLoc = block.getLocation();
+                        fallingBlock.setVelocity(new Vector(0, 0, 0));
+                        blockLocations.put(newBlockLoc, newY);
+                        fallingBlockLocations.put(fallingBlockId, blockLocations);
+                    }
+                } else {
+                    if (fallingBlockLocations.containsKey(fallingBlockId)) {
+                        if (mathHelper.isDecimalPlaceGreaterThan(newY, 3, newMaxY[0])) {
+                            Location blockLocationP = fallingBlockLocations.get(fallingBlockId).keySet().iterator().next();
+                            if (blockLocationP.getY() % 1 != 0) {
+                                int blockNewY = NumberConversions.floor(blockLocationP.getY()) + 1;
+                                blockLocationP.setY(blockNewY);
+                            }
+                            Block block = jeWorld.getBlockAt(blockLocationP);
+                            if (isMaterialInConfig(block.getType())) {
+                                block.setType(Material.AIR);
+                            }
+                            Map<Material, Location> originalBlockLocation = originalBlockLocations.get(fallingBlockId);
+                            for (Map.Entry<Material, Location> entry : originalBlockLocation.entrySet()) {
+                                Location location = entry.getValue();
+                                fallingBlock.teleport(location);
+                                fallingBlock.setVelocity(new Vector(0, newY, 0));
+                                fallingBlockLocations.remove(fallingBlockId);
+                            }
+                            continue;
+                        }
+                    }
+                    fallingBlock.setVelocity(new Vector(0, newY, 0));
+                }
+            }
+        }
+        ticks[0]++;
+    }
+
+
+    public void init(OnInitializedCb onInitializedCb) {
+        for (int x = -292; x <= -273; x++) {
+            for (int y = -51; y <= 303; y++) {
+                for (int z = 232; z <= 251; z++) {
+                    Block block = jeWorld.getBlockAt(x, y, z);
+                    Material blockMaterial = getConfigMaterial(block.getType());
+                    if (block.getType() != Material.AIR && blockMaterial != null) {
+                        Location blockLoc = block.getLocation();
+                        BlockData blockData = block.getBlockData();
+                        block.setType(Material.AIR);
+                        FallingBlock fallingBlock = jeWorld.spawnFallingBlock(blockLoc.add(0.5, 0, 0.5), blockMaterial.createBlockData());
+                        Map<Material, Location> blockLocations = new HashMap<>();
+                        blockLocations.put(blockMaterial, blockLoc);
+                        originalBlockLocations.put(fallingBlock.getUniqueId().toString(), blockLocations);
+                        fallingBlock.setGravity(false);
+                        originalBlockData.put(fallingBlock, blockData);
+                        biases.put(fallingBlock, Math.random() * 2 * Math.PI);
+                    }
+                }
+            }
+        }
+        onInitializedCb.onInitialized();
+    }
+
+    public void resetState() {
+        for (Map.Entry<FallingBlock, BlockData> entry : originalBlockData.entrySet()) {
+            FallingBlock fallingBlock = entry.getKey();
+            fallingBlock.remove();
+        }
+        for (int x = -292; x <= -273; x++) {
+            for (int y = -51; y <= 303; y++) {
+                for (int z = 232; z <= 251; z++) {
+                    Block block = jeWorld.getBlockAt(x, y, z);
+                    if (isMaterialInConfig(block.getBlockData().getMaterial())) {
+                        block.setType(Material.AIR);
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, Map<Material, Location>> entry : originalBlockLocations.entrySet()) {
+            for (Map.Entry<Material, Location> entry2 : entry.getValue().entrySet()) {
+                Material blockType = entry2.getKey();
+                Location location = entry2.getValue();
+                Block block = jeWorld.getBlockAt(location);
+                block.setType(blockType);
+            }
+        }
+    }
+    private Material getConfigMaterial(Material material) {
+        if (material == null) return null;
+        ArrayList<String> configBlocks = GhastTheKillerSettings.getInstance().getHarderBypassBlocks();
+        for (String configBlock : configBlocks) {
+            if (material.name().equalsIgnoreCase(configBlock)) {
+                return Material.valueOf(configBlock);
+            }
+        }
+        return null;
+    }
+    private boolean isMaterialInConfig(Material material) {
+        return GhastTheKillerSettings.getInstance().getHarderBypassBlocks().contains(material.name());
+    }
+}
