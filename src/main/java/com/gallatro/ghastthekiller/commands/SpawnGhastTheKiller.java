@@ -196,8 +196,8 @@ public class SpawnGhastTheKiller implements CommandExecutor {
           onlinePlayer.playSound(
             player.getLocation(),
             GhastTheKillerSettings.getInstance().getBossHuntingSound().getSoundID(),
-            GhastTheKillerSettings.getInstance().getBossHuntingSound().getVolume(),
-            GhastTheKillerSettings.getInstance().getBossHuntingSound().getVolume()
+            (float) GhastTheKillerSettings.getInstance().getBossHuntingSound().getVolume().doubleValue(),
+            (float) GhastTheKillerSettings.getInstance().getBossHuntingSound().getPitch().doubleValue()
           );
         }
         this.plugin.handleMobMovements();

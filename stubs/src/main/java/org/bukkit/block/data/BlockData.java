@@ -1,0 +1,16 @@
+// Stand-in for Paper's org.bukkit.block.data.BlockData: the material of a block.
+package org.bukkit.block.data;
+
+import org.bukkit.Material;
+
+public class BlockData {
+    private final Material material;
+
+    public BlockData(Material material) {
+        this.material = material;
+    }
+
+    public Material getMaterial() {
+        return material;
+    }
+}

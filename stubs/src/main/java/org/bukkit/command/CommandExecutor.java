@@ -1,0 +1,6 @@
+// Stand-in for Paper's org.bukkit.command.CommandExecutor: what runs a command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
