@@ -1,55 +1,75 @@
 package com.gallatro.ghastthekiller;
 
 import java.io.File;
+import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpsServer;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
 
 import standin.Main;
+import standin.VersionManager;
 
 /** Starts the stand-in server with the plug-in loaded from its plugin.yml, as the start does. */
-abstract class PluginTest {
+public abstract class PluginTest {
     @TempDir
-    File root;
-    Server server;
-    GhastTheKiller plugin;
+    protected File root;
+    protected Server server;
+    protected GhastTheKiller plugin;
+    private HttpsServer versionManager;
 
-    Server start(String... players) {
+    /** Starts the version manager stand-in on its usual port, answering from this data. */
+    protected void serveVersions(String json) throws Exception {
+        File data = new File(root, "versions.json");
+        Files.writeString(data.toPath(), json);
+        versionManager = VersionManager.start(data, 443);
+    }
+
+    @AfterEach
+    void stopVersionManager() {
+        if (versionManager != null) {
+            versionManager.stop(0);
+        }
+    }
+
+    protected Server start(String... players) {
         server = Main.createServer(root, players);
         return server;
     }
 
-    GhastTheKiller enable() throws Exception {
+    protected GhastTheKiller enable() throws Exception {
         plugin = (GhastTheKiller) server.loadPlugin(getClass().getClassLoader());
         server.getPluginManager().enablePlugin(plugin);
         return plugin;
     }
 
-    GhastTheKiller startEnabled(String... players) throws Exception {
+    protected GhastTheKiller startEnabled(String... players) throws Exception {
         start(players);
         return enable();
     }
 
-    Player player(String name) {
+    protected Player player(String name) {
         return server.getPlayer(name);
     }
 
-    void run(String line) {
+    protected void run(String line) {
         Main.runLine(server, line);
     }
 
-    void ticks(int count) {
+    protected void ticks(int count) {
         for (int i = 0; i < count; i++) {
             server.tick();
         }
     }
 
-    boolean shown(String line) {
+    protected boolean shown(String line) {
         return server.getOutput().contains(line);
     }
 
-    File dataFile(String name) {
+    protected File dataFile(String name) {
         return new File(root, "plugins/GhastTheKiller/" + name);
     }
 }

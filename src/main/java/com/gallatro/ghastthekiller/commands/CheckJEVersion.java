@@ -36,10 +36,10 @@ public class CheckJEVersion implements CommandExecutor {
 
         String skriptVersion = args[0];
         SkriptVersionManager skriptVersionManager = new SkriptVersionManager(this.plugin, skriptVersion);
-        skriptVersionManager.checkVersion();
+        String latestVersion = skriptVersionManager.checkVersion();
         SkriptUpgradeDetail skriptUpgradeDetail = skriptVersionManager.getUpgradeDetail();
 
-        if (skriptUpgradeDetail == null) {
+        if (latestVersion == null) {
             Component message = Component.text("Failed to check the latest version of JE Skript!", NamedTextColor.RED);
             sender.sendMessage(message);
             return false;
