@@ -44,10 +44,6 @@ public class KillGhastTheKiller implements CommandExecutor {
             String donorName = args[2];
             UUID entityUUID = UUID.fromString(args[3]);
 
-            if (this.onBoardingEnemyEntityManager.isThereNoEntityOnBoarding()) {
-                this.plugin.stopControlMobMovement();
-            }
-
             OnBoardingEnemyEntity onBoardingEnemyEntity = this.onBoardingEnemyEntityManager
                     .getOnBoardingEnemyEntity(entity);
 
@@ -70,6 +66,7 @@ public class KillGhastTheKiller implements CommandExecutor {
             }
 
             if (this.onBoardingEnemyEntityManager.isThereNoEntityOnBoarding()) {
+                this.plugin.stopControlMobMovement();
                 // Revert to the configured day time and stop the hunting sound
                 World world = Bukkit.getWorld("pixel");
                 world.setTime(GhastTheKillerSettings.getInstance().getConstantDayTime());

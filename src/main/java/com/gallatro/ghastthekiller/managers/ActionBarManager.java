@@ -57,6 +57,7 @@ public class ActionBarManager {
             if (getPendingMessagesSize() > 0) {
                 ActionBarMessage actionBarMessage = pollMessage();
                 currentMessage = actionBarMessage;
+                currentMessage.setUnixTimestamp(TimeHelper.getUnixTimestamp());
             }
         } else {
             Integer duration = currentMessage.getDuration();

@@ -61,6 +61,7 @@ public class ScreenTextManager {
             if (this.getPendingMessagesSize() > 0) {
                 ScreenTextMessage actionBarMessage = this.pollMessage();
                 this.currentMessage = actionBarMessage;
+                this.currentMessage.setUnixTimestamp(TimeHelper.getUnixTimestamp());
             }
         } else {
             // keep showing the current title until its duration has passed
