@@ -66,6 +66,7 @@ public class Server {
         Player player = new Player(name);
         location.getWorld().add(player, location);
         players.add(player);
+        show("server", "UUID of player " + name + " is " + player.getUniqueId());
         return player;
     }
 
