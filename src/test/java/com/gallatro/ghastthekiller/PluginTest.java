@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -71,5 +72,18 @@ public abstract class PluginTest {
 
     protected File dataFile(String name) {
         return new File(root, "plugins/GhastTheKiller/" + name);
+    }
+
+    /** Edits config.yml in the data folder before the start, writing the shipped one first. */
+    protected void editConfig(String path, Object value) throws Exception {
+        File config = dataFile("config.yml");
+        if (!config.exists()) {
+            config.getParentFile().mkdirs();
+            Files.copy(getClass().getResourceAsStream("/config.yml"), config.toPath());
+        }
+        YamlConfiguration yaml = new YamlConfiguration();
+        yaml.load(config);
+        yaml.set(path, value);
+        yaml.save(config);
     }
 }
