@@ -25,10 +25,6 @@ public class World {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Block getBlockAt(int x, int y, int z) {
         return new Block(this, x, y, z);
     }

@@ -100,10 +100,6 @@ public class Entity {
         this.customName = customName;
     }
 
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
-    }
-
     public void setCustomNameVisible(boolean customNameVisible) {
         this.customNameVisible = customNameVisible;
     }
@@ -114,10 +110,6 @@ public class Entity {
 
     public void setFireTicks(int fireTicks) {
         this.fireTicks = fireTicks;
-    }
-
-    public int getTicksLived() {
-        return ticksLived;
     }
 
     public void setTicksLived(int ticksLived) {

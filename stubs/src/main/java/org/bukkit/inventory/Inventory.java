@@ -42,7 +42,7 @@ public class Inventory {
         return leftover;
     }
 
-    public int firstEmpty() {
+    private int firstEmpty() {
         for (int slot = 0; slot < contents.length; slot++) {
             if (contents[slot] == null) {
                 return slot;

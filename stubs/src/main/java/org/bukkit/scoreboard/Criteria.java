@@ -11,8 +11,4 @@ public class Criteria {
     public static Criteria create(String name) {
         return new Criteria(name);
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -29,7 +29,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     public enum DamageCause {
         FIRE,
         ENTITY_ATTACK,
-        PROJECTILE,
-        FALL
+        PROJECTILE
     }
 }
