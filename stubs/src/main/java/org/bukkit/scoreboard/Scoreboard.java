@@ -68,8 +68,8 @@ public class Scoreboard {
         lines.add(Server.plain(sidebar.displayName()));
         for (String entry : sidebar.entriesByScore()) {
             Team team = getEntryTeam(entry);
-            String line = team == null ? entry : Server.plain(team.prefix()) + entry + Server.plain(team.suffix());
-            lines.add(Server.plain(Component.text(line)));
+            Component line = team == null ? Component.text(entry) : team.prefix().append(Component.text(entry)).append(team.suffix());
+            lines.add(Server.plain(line));
         }
         return lines;
     }
