@@ -23,11 +23,11 @@ public class KillAllGhastTheKiller implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player || sender instanceof ConsoleCommandSender) {
-            Entity player = (Entity) sender;
+            Entity player = sender instanceof Entity ? (Entity) sender : null;
             double radius = 500;
             for (EntityConstant.ALLOWED_ENTITY entityTypeName: EntityConstant.ALLOWED_ENTITY.values()) {
                 EntityType entityType = EntityType.valueOf(entityTypeName.name());
-                for (Entity entity: player.getNearbyEntities(radius, radius, radius)) {
+                for (Entity entity: player != null ? player.getNearbyEntities(radius, radius, radius) : plugin.getWorld().getEntities()) {
                     if (entity.getType() == entityType) {
                         Integer removeAfter = 0;
                         EntityConstant.ALLOWED_ENTITY allowedEntity = EntityConstant.ALLOWED_ENTITY.valueOf(entityTypeName.name());

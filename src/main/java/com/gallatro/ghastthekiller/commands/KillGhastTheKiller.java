@@ -39,10 +39,17 @@ public class KillGhastTheKiller implements CommandExecutor {
         }
 
         if (sender instanceof Player || sender instanceof ConsoleCommandSender) {
-            Integer removeAfter = Integer.parseInt(args[0]);
-            EntityConstant.ALLOWED_ENTITY entity = EntityConstant.ALLOWED_ENTITY.valueOf(args[1]);
-            String donorName = args[2];
-            UUID entityUUID = UUID.fromString(args[3]);
+            EntityConstant.ALLOWED_ENTITY entity;
+            UUID entityUUID;
+            try {
+                Integer removeAfter = Integer.parseInt(args[0]);
+                entity = EntityConstant.ALLOWED_ENTITY.valueOf(args[1]);
+                String donorName = args[2];
+                entityUUID = UUID.fromString(args[3]);
+            } catch (IllegalArgumentException e) {
+                sender.sendMessage("You must provide valid argument(s)");
+                return false;
+            }
 
             OnBoardingEnemyEntity onBoardingEnemyEntity = this.onBoardingEnemyEntityManager
                     .getOnBoardingEnemyEntity(entity);

@@ -87,7 +87,14 @@ public class SpawnGhastTheKiller implements CommandExecutor {
       entityName
     );
 
-    Integer removeAfter = Integer.parseInt(args[0]);
+    Integer removeAfter;
+    try {
+      removeAfter = Integer.parseInt(args[0]);
+    } catch (NumberFormatException e) {
+      // If the time is not a whole number, send a message and return false
+      sender.sendMessage("You must provide valid time");
+      return false;
+    }
     String donorName = args[1];
 
     if (

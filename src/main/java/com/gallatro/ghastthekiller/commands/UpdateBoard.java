@@ -58,7 +58,7 @@ public class UpdateBoard implements CommandExecutor {
           sender.sendMessage("You must provide valid player name");
           return false;
         }
-      } catch (NumberFormatException e) {
+      } catch (IllegalArgumentException e) {
         sender.sendMessage("You must provide valid argument(s)");
         return false;
       }

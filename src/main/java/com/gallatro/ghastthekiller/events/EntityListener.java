@@ -67,7 +67,7 @@ public class EntityListener implements Listener {
     @EventHandler
     public void onEntityTarget(EntityTargetEvent event) {
         if (event.getEntity() instanceof Mob) {
-            if (!(event.getTarget() instanceof Player)) {
+            if (event.getTarget() != null && !(event.getTarget() instanceof Player)) {
                 event.setCancelled(true);
             }
         }

@@ -5,6 +5,7 @@ import com.gallatro.ghastthekiller.helpers.RandomHelper;
 import com.gallatro.ghastthekiller.helpers.TimeHelper;
 import com.gallatro.ghastthekiller.managers.RandomChestManager;
 import com.gallatro.ghastthekiller.models.chest.ChestData;
+import com.gallatro.ghastthekiller.models.scheduler.Scheduler;
 import com.gallatro.ghastthekiller.models.settings.RandomChest;
 import com.gallatro.ghastthekiller.settings.GhastTheKillerSettings;
 import com.gallatro.ghastthekiller.utils.ArrayUtil;
@@ -29,6 +30,8 @@ public class InventoryListener implements Listener {
 
         GhastTheKiller plugin = GhastTheKiller.getInstance();
         RandomChestManager randomChestManager = plugin.getRandomChestManager();
+
+        if (inventory.getLocation() == null) return;
 
         if (inventory.getType().toString().equalsIgnoreCase("chest") || inventory.getType().toString().equalsIgnoreCase("trapped_chest")) {
             String chestIdentifier = inventory.getLocation().toString();
@@ -61,7 +64,7 @@ public class InventoryListener implements Listener {
             inventory.clear();
 
             // Random items in chest
-            Material chestType = inventory.getType().toString().equalsIgnoreCase("trapped_chest") ? Material.TRAPPED_CHEST : Material.CHEST;
+            Material chestType = inventory.getLocation().getBlock().getType() == Material.TRAPPED_CHEST ? Material.TRAPPED_CHEST : Material.CHEST;
             RandomChest chest = ChestUtil.getRandomChestByChestType(randomChest, chestType);
 
             // Random amount of items in chest
@@ -75,7 +78,7 @@ public class InventoryListener implements Listener {
             ArrayUtil.shuffleArrayList(items);
 
             // Add items
-            for (int i = 0; i < random; i++) {
+            for (int i = 0; i < random && i < items.size(); i++) {
                 ItemStack itemStack = new ItemStack(Objects.requireNonNull(Material.getMaterial(items.get(i))));
                 inventory.addItem(itemStack);
             }
@@ -96,7 +99,7 @@ public class InventoryListener implements Listener {
 
         ItemStack clickedItem = event.getCurrentItem();
 
-        if (inventory == null || clickedItem == null) return;
+        if (inventory == null || clickedItem == null || inventory.getLocation() == null) return;
 
         if (inventory.getType().toString().equalsIgnoreCase("chest") || inventory.getType().toString().equalsIgnoreCase("trapped_chest")) {
             String chestIdentifier = inventory.getLocation().toString();
@@ -105,7 +108,8 @@ public class InventoryListener implements Listener {
                 if (openedChest.getChestIdentifier().equalsIgnoreCase(chestIdentifier)) {
                     ChestData chestData = openedChest;
                     chestData.setLastCheckOpenTime(TimeHelper.getUnixTimestamp());
-                    chestData.setItems(inventory.getContents());
+                    // the click changes the inventory after this event: its contents are recorded a tick later
+                    Scheduler.runLater(() -> chestData.setItems(inventory.getContents()), 1);
 
                     ArrayList<ChestData> newChestData = randomChestManager.getOpenedChests();
                     newChestData.remove(openedChest);

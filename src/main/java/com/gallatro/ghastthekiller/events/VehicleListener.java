@@ -22,8 +22,8 @@ public class VehicleListener implements Listener {
         if (!(event.getVehicle() instanceof Minecart)) return;
 
         Minecart minecart = (Minecart) event.getVehicle();
-        Material materialUnderMinecart = minecart.getLocation().subtract(0, 1, 0).getBlock().getType();
-        if (materialUnderMinecart == Material.RAIL) {
+        Material materialAtMinecart = minecart.getLocation().getBlock().getType();
+        if (materialAtMinecart == Material.RAIL) {
             minecart.setMaxSpeed(GhastTheKillerSettings.getInstance().getMinecartSpeed());
 
             Vector velocity = minecart.getVelocity();

@@ -71,6 +71,7 @@ public class BetterBypassManager {
                 newMinY[0] = newY;
             }
             Location blockLocNow = blockLoc.clone().add(0, 0, 0);
+            boolean isAnyPlayerOnBlock = Bukkit.getOnlinePlayers().stream().anyMatch(player -> blockBoundingBox.overlaps(player.getBoundingBox()));
             for (Player player : Bukkit.getOnlinePlayers()) {
                 if (blockBoundingBox.overlaps(player.getBoundingBox())) {
                     if (!fallingBlockLocations.containsKey(fallingBlockId)) {
@@ -92,7 +93,7 @@ public class BetterBypassManager {
                         blockLocations.put(newBlockLoc, newY);
                         fallingBlockLocations.put(fallingBlockId, blockLocations);
                     }
-                } else {
+                } else if (!isAnyPlayerOnBlock) {
                     if (fallingBlockLocations.containsKey(fallingBlockId)) {
                         if (mathHelper.isDecimalPlaceGreaterThan(newY, 3, newMaxY[0])) {
                             Location blockLocationP = fallingBlockLocations.get(fallingBlockId).keySet().iterator().next();
@@ -175,12 +176,12 @@ public class BetterBypassManager {
         ArrayList<String> configBlocks = GhastTheKillerSettings.getInstance().getHarderBypassBlocks();
         for (String configBlock : configBlocks) {
             if (material.name().equalsIgnoreCase(configBlock)) {
-                return Material.valueOf(configBlock);
+                return material;
             }
         }
         return null;
     }
     private boolean isMaterialInConfig(Material material) {
-        return GhastTheKillerSettings.getInstance().getHarderBypassBlocks().contains(material.name());
+        return getConfigMaterial(material) != null;
     }
 }

@@ -66,13 +66,13 @@ public class OnboardingEnemyEntityManager {
                 }
                 Entity target = onBoardingEnemyEntity.getEntityUUIDs().get(entityUUID).getTarget();
                 if (target == null) {
-                    return;
+                    continue;
                 }
 
                 if (target.isDead()) {
                     // stop the mob from chasing a dead target
                     mob.setVelocity(new Vector(0, 0, 0));
-                    return;
+                    continue;
                 }
 
                 // keep the mob 5 blocks above the target
@@ -94,7 +94,7 @@ public class OnboardingEnemyEntityManager {
                         }
                         cornerBoss.setVelocity(new Vector(0, 0, 0));
                     }
-                    return;
+                    continue;
                 }
 
                 if (mob.getType() == EntityType.GHAST) {
@@ -141,9 +141,9 @@ public class OnboardingEnemyEntityManager {
                 for (int i = 0; i < fireballs.length; i++) {
                     fireballs[i] = fireball.getWorld().spawn(location, fireballClass);
                     if (rotateAroundX[i]) {
-                        fireballs[i].setVelocity(velocity.rotateAroundX(rotations[i]));
+                        fireballs[i].setVelocity(velocity.clone().rotateAroundX(rotations[i]));
                     } else {
-                        fireballs[i].setVelocity(velocity.rotateAroundY(rotations[i]));
+                        fireballs[i].setVelocity(velocity.clone().rotateAroundY(rotations[i]));
                     }
                     fireballs[i].setVelocity(fireballs[i].getVelocity().multiply(fireballSpeed));
                 }

@@ -72,7 +72,7 @@ public class ScreenTextManager {
                 this.currentMessage = null;
             } else {
                 Player player = this.currentMessage.getPlayer();
-                final Title.Times times = Title.Times.times(Duration.ZERO, Duration.ofSeconds(duration), Duration.ZERO);
+                final Title.Times times = Title.Times.times(Duration.ZERO, Duration.ofSeconds(duration - (currentUnixTimestamp - unixTimestamp)), Duration.ZERO);
                 final Title title = Title.title(this.currentMessage.getTitle(), this.currentMessage.getSubtitle(), times);
                 player.showTitle(title);
             }

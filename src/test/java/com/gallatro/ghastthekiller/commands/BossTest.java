@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.gallatro.ghastthekiller.PluginTest;
 import com.gallatro.ghastthekiller.constants.EntityConstant;
 import com.gallatro.ghastthekiller.managers.OnboardingEnemyEntityManager;
+import com.gallatro.ghastthekiller.models.screentext.ScreenTextMessage;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.kyori.adventure.text.Component;
 
@@ -163,6 +165,11 @@ class BossTest extends PluginTest {
         assertEquals(List.of(), bosses(EntityType.GHAST));
         assertEquals(List.of(), bosses(EntityType.VEX));
         assertTrue(onBoard().isThereNoEntityOnBoarding());
+
+        // the console, which stands nowhere, kills the bosses of world pixel
+        run("je-boss 5 Bob GHAST Steve");
+        run("je-killallboss");
+        assertEquals(List.of(), bosses(EntityType.GHAST));
     }
 
     @Test
@@ -190,6 +197,9 @@ class BossTest extends PluginTest {
         assertEquals(new Vector(1, 2, 3).toString(), vex.getVelocity().toString());
         assertEquals(1.7, fireball.getVelocity().length(), 1e-9);
         assertEquals(5, pixel.getEntitiesByClass(LargeFireball.class).size());
+        // the four more fireballs each fly their own way, none the way of the first
+        assertEquals(5, pixel.getEntitiesByClass(LargeFireball.class).stream().map(each -> each.getVelocity().normalize())
+                .map(way -> List.of(Math.round(way.getX()), Math.round(way.getY()), Math.round(way.getZ()))).distinct().count());
 
         ghast.teleport(new Location(pixel, -250, -40, 242));
         ticks(1);
@@ -199,6 +209,33 @@ class BossTest extends PluginTest {
         steve.damage(100);
         ticks(1);
         assertEquals(0, ghast.getVelocity().length());
+    }
+
+    @Test
+    void aBossWhoseTargetIsDeadStopsWhileTheOthersMoveOn() {
+        run("je-boss 60 Bob GHAST Steve");
+        run("je-boss 60 Bob GHAST Alex");
+        // the first ghast that the movement task comes to loses its target; an elder guardian hunts the other player
+        UUID first = onBoard().getOnBoardingEnemyEntity(EntityConstant.ALLOWED_ENTITY.GHAST).getEntityUUIDs().keySet().iterator().next();
+        Mob firstGhast = (Mob) server.getEntity(first);
+        Mob otherGhast = (Mob) bosses(EntityType.GHAST).stream().filter(ghast -> ghast != firstGhast).findFirst().get();
+        run("je-boss 60 Bob ELDER_GUARDIAN " + ((Player) otherGhast.getTarget()).getName());
+        firstGhast.setVelocity(new Vector(1, 1, 1));
+        ((Player) firstGhast.getTarget()).damage(100);
+
+        ticks(1);
+        assertEquals(0, firstGhast.getVelocity().length());
+        assertEquals(new Vector(0, 0.1, 0).toString(), otherGhast.getVelocity().toString());
+    }
+
+    @Test
+    void aTitleStaysOnlyForWhatIsLeftOfItsDuration() {
+        plugin.getScreenTextManager().addMessage(steve, Component.text("First"), Component.text("one"), 5);
+        ScreenTextMessage message = plugin.getScreenTextManager().getPendingMessages().peek();
+        ticks(1);
+        message.setUnixTimestamp(message.getUnixTimestamp() - 1);
+        ticks(20);
+        assertTrue(steve.getShownTitle().times().stay().getSeconds() <= 4);
     }
 
     @Test

@@ -72,8 +72,10 @@ class WorldRulesTest extends PluginTest {
         fire(new InventoryOpenEvent(reopened));
         assertEquals(rolled, items(reopened));
 
-        reopened.setItem(20, new ItemStack(Material.STONE));
-        fire(new InventoryClickEvent(reopened, new ItemStack(Material.STONE)));
+        // a click changes the chest after its event: the first item is swapped for a stone
+        fire(new InventoryClickEvent(reopened, rolled.get(0)));
+        reopened.setItem(0, new ItemStack(Material.STONE));
+        ticks(1);
         Inventory third = new Inventory(InventoryType.CHEST, at(-285, -50, 240));
         fire(new InventoryOpenEvent(third));
         assertTrue(items(third).contains(new ItemStack(Material.STONE)));
@@ -84,6 +86,17 @@ class WorldRulesTest extends PluginTest {
         fire(new InventoryOpenEvent(third));
         assertFalse(items(third).contains(new ItemStack(Material.STONE)));
         assertEquals(1, plugin.getRandomChestManager().getOpenedChests().size());
+    }
+
+    @Test
+    void trappedChestIsFilledFromItsOwnList() throws Exception {
+        editConfig("RandomChest.Settings.Trapped_Chest.Items", List.of("STONE"));
+        editConfig("RandomChest.Settings.Trapped_Chest.Random.Max", 1);
+        startEnabled("Steve");
+        pixel().getBlockAt(-285, -50, 240).setType(Material.TRAPPED_CHEST);
+        Inventory chest = new Inventory(InventoryType.CHEST, at(-285, -50, 240));
+        fire(new InventoryOpenEvent(chest));
+        assertEquals(List.of(new ItemStack(Material.STONE)), items(chest));
     }
 
     @Test
@@ -100,9 +113,10 @@ class WorldRulesTest extends PluginTest {
     @Test
     void minecartOnRailsGoesFaster() throws Exception {
         startEnabled();
-        Minecart onRail = (Minecart) pixel().spawnEntity(at(-280, -49, 240), EntityType.MINECART);
+        // a minecart on rails stands in the rail's block
+        Minecart onRail = (Minecart) pixel().spawnEntity(at(-280, -50, 240), EntityType.MINECART);
         pixel().getBlockAt(-280, -50, 240).setType(Material.RAIL);
-        Minecart offRail = (Minecart) pixel().spawnEntity(at(-270, -49, 240), EntityType.MINECART);
+        Minecart offRail = (Minecart) pixel().spawnEntity(at(-270, -50, 240), EntityType.MINECART);
         for (Minecart minecart : List.of(onRail, offRail)) {
             minecart.setVelocity(new Vector(0.5, 0, 0));
             fire(new VehicleMoveEvent(minecart));
@@ -174,7 +188,9 @@ class WorldRulesTest extends PluginTest {
 
     @Test
     void bypassBlocksFloatTurnSolidUnderAPlayerAndAreRestored() throws Exception {
-        start("Steve");
+        // the config's block names are matched whatever their case
+        editConfig("Harder_Bypass.Blocks", List.of("ochre_froglight"));
+        start("Steve", "Alex");
         pixel().getBlockAt(-280, -45, 240).setType(Material.OCHRE_FROGLIGHT);
         enable();
         assertEquals(Material.AIR, pixel().getBlockAt(-280, -45, 240).getType());
@@ -186,8 +202,11 @@ class WorldRulesTest extends PluginTest {
 
         Player steve = player("Steve");
         steve.teleport(floating.getLocation());
-        ticks(1);
-        assertEquals(Material.OCHRE_FROGLIGHT, pixel().getBlockAt(-280, -45, 240).getType());
+        // it stays solid while Steve is on it, whatever the players away from it
+        for (int tick = 0; tick < 100; tick++) {
+            ticks(1);
+            assertEquals(Material.OCHRE_FROGLIGHT, pixel().getBlockAt(-280, -45, 240).getType());
+        }
 
         // it floats again once the bobbing reaches its top
         steve.teleport(at(-282, -50, 242));

@@ -30,7 +30,7 @@ class GhastTheKillerSettingsTest extends PluginTest {
 
         World pixel = server.getWorld("pixel");
         pixel.getBlockAt(-280, -50, 240).setType(Material.RAIL);
-        Minecart minecart = (Minecart) pixel.spawnEntity(new Location(pixel, -280, -49, 240), EntityType.MINECART);
+        Minecart minecart = (Minecart) pixel.spawnEntity(new Location(pixel, -280, -50, 240), EntityType.MINECART);
         minecart.setVelocity(new Vector(0.5, 0, 0));
         server.getPluginManager().callEvent(new VehicleMoveEvent(minecart));
         assertEquals(3.0, minecart.getMaxSpeed());

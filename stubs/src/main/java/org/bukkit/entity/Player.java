@@ -14,6 +14,7 @@ public class Player extends LivingEntity implements CommandSender {
     private final String name;
     private boolean op;
     private Scoreboard scoreboard;
+    private Title shownTitle;
 
     public Player(String name) {
         super(EntityType.PLAYER);
@@ -55,7 +56,13 @@ public class Player extends LivingEntity implements CommandSender {
 
     @Override
     public void showTitle(Title title) {
+        shownTitle = title;
         Bukkit.getServer().show(name + " title", Server.plain(title.title()) + " | " + Server.plain(title.subtitle()));
+    }
+
+    /** Host side: the title this player was shown last. */
+    public Title getShownTitle() {
+        return shownTitle;
     }
 
     public void playSound(Location location, String sound, float volume, float pitch) {
