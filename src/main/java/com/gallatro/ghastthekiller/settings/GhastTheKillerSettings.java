@@ -11,6 +11,7 @@ import com.gallatro.ghastthekiller.utils.settings.SettingUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -73,9 +74,11 @@ public class GhastTheKillerSettings {
         } catch (Throwable ignore) {
         }
 
+        boolean isConfigLoaded = true;
         try {
             config.load(file);
         } catch (Exception ex) {
+            isConfigLoaded = false;
             ex.printStackTrace();
         }
 
@@ -159,7 +162,7 @@ public class GhastTheKillerSettings {
 
         for(int i = 0; i < minecartHitDamagesConf.size(); i++) {
             String entityTypeName = (String) minecartHitDamagesConf.get(i).keySet().toArray()[0];
-            Double damage = (Double) minecartHitDamagesConf.get(i).get(entityTypeName);
+            Double damage = ((Number) minecartHitDamagesConf.get(i).get(entityTypeName)).doubleValue();
             EntityType entityType;
 
             try {
@@ -178,7 +181,9 @@ public class GhastTheKillerSettings {
         this.harderBypassBlocks = settingUtil.getSetting("Harder_Bypass.Blocks", ArrayList.class, DefaultSetting.HARDER_BYPASS_BLOCKS);
         this.harderBypassSpeedFactor = settingUtil.getSetting("Harder_Bypass.SpeedFactor", Double.class, 2.0);
 
-        save();
+        if (isConfigLoaded) {
+            save();
+        }
     }
 
     public YamlConfiguration getConfig() {
@@ -382,10 +387,11 @@ public class GhastTheKillerSettings {
     public void setMinecartHitDamages(MinecartHitDamage[] minecartHitDamages) {
         this.minecartHitDamages = minecartHitDamages;
 
-        String[] minecartHitDamagesConf = new String[minecartHitDamages.length];
+        ArrayList<LinkedHashMap<String, Double>> minecartHitDamagesConf = new ArrayList<>();
 
         for(int i = 0; i < minecartHitDamages.length; i++) {
-            minecartHitDamagesConf[i] = minecartHitDamages[i].getEntityType().name() + ":" + minecartHitDamages[i].getDamage();
+            EntityType entityType = minecartHitDamages[i].getEntityType();
+            minecartHitDamagesConf.add(new LinkedHashMap<>(Map.of(entityType == null ? "Default" : entityType.name(), minecartHitDamages[i].getDamage())));
         }
 
         set("Minecart.Hit.Damage", minecartHitDamagesConf);

@@ -34,6 +34,18 @@ class CheckJEVersionTest extends PluginTest {
     }
 
     @Test
+    void preReleasesAndEachVersionPartCount() throws Exception {
+        serveVersions(JUMP_ESCAPE);
+        startEnabled("Steve");
+        // a beta of the minimum version; a two-digit part below the latest 1.2.0; a beta of the latest
+        for (String version : List.of("1.1.0-beta", "1.1.10", "1.2.0-beta")) {
+            run("@Steve je-checkskversion " + version);
+        }
+        assertEquals(List.of("[Steve] You must update JE Skript to keep using it!", "[Steve] Update JE Skript!", "[Steve] Update JE Skript!"),
+                server.getOutput().stream().filter(line -> line.startsWith("[Steve] You must") || line.startsWith("[Steve] Update")).toList());
+    }
+
+    @Test
     void unknownSkriptFailsTheCheck() throws Exception {
         serveVersions("{\"skripts\": {}}");
         startEnabled("Steve");

@@ -13,8 +13,8 @@ public class Board {
         this.player = player;
         this.maxWin = maxWin;
         this.maxGoal = maxGoal;
-        this.currentWin = 0;
-        this.currentGoal = 0;
+        this.currentWin = currentWin;
+        this.currentGoal = currentGoal;
     }
 
     public void setPlayer(Player player) {

@@ -25,16 +25,14 @@ public class PluginUpgradeDetail implements IUpgradeDetail {
 
     @Override
     public boolean isUpdateAvailable() {
-        VersionPart currentVersion = new VersionPart(this.currentVersion);
         VersionPart latestVersion = new VersionPart(this.latestVersion);
-        return latestVersion.isHigherThan(currentVersion.getVersion());
+        return latestVersion.isHigherThan(this.currentVersion);
     }
 
     @Override
     public boolean isUpdateRequired() {
-        VersionPart currentVersion = new VersionPart(this.currentVersion);
         VersionPart minRequiredVersion = new VersionPart(this.minRequiredVersion);
-        return minRequiredVersion.isHigherThan(currentVersion.getVersion());
+        return minRequiredVersion.isHigherThan(this.currentVersion);
     }
 
     public String getCurrentVersion() {

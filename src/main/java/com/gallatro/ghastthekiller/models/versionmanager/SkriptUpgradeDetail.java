@@ -29,16 +29,14 @@ public class SkriptUpgradeDetail implements IUpgradeDetail {
 
     @Override
     public boolean isUpdateAvailable() {
-        VersionPart currentVersion = new VersionPart(this.yourCurrentVersion);
         VersionPart latestVersion = new VersionPart(this.latestVersion);
-        return latestVersion.isHigherThan(currentVersion.getVersion());
+        return latestVersion.isHigherThan(this.yourCurrentVersion);
     }
 
     @Override
     public boolean isUpdateRequired() {
-        VersionPart currentVersion = new VersionPart(this.yourCurrentVersion);
         VersionPart minRequiredVersion = new VersionPart(this.minimumVersion);
-        return minRequiredVersion.isHigherThan(currentVersion.getVersion());
+        return minRequiredVersion.isHigherThan(this.yourCurrentVersion);
     }
 
     public String getSkriptName() {

@@ -22,8 +22,18 @@ public class VersionPart {
         VersionPart currentVersion = new VersionPart(this.version);
         VersionPart compareVersion = new VersionPart(version);
 
-        Double currentWeight = Double.parseDouble(currentVersion.getVersion().replace(".", "")) + calcWeightOfPRI(this.preReleaseIdentifier);
-        Double compareWeight = Double.parseDouble(compareVersion.getVersion().replace(".", "")) + calcWeightOfPRI(compareVersion.getPreReleaseIdentifier());
+        String[] currentParts = currentVersion.getVersion().split("\\.");
+        String[] compareParts = compareVersion.getVersion().split("\\.");
+        for (int i = 0; i < Math.max(currentParts.length, compareParts.length); i++) {
+            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+            int comparePart = i < compareParts.length ? Integer.parseInt(compareParts[i]) : 0;
+            if (currentPart != comparePart) {
+                return currentPart > comparePart;
+            }
+        }
+
+        Double currentWeight = calcWeightOfPRI(this.preReleaseIdentifier);
+        Double compareWeight = calcWeightOfPRI(compareVersion.getPreReleaseIdentifier());
 
         return currentWeight > compareWeight;
     }

@@ -31,6 +31,13 @@ public class SettingUtil {
             config.set(YmlDef.valueOf(key), defaultValue);
         }
 
-        return type.cast(config.get(YmlDef.valueOf(key), defaultValue));
+        Object value = config.get(YmlDef.valueOf(key), defaultValue);
+        if (value instanceof Number && type == Double.class) {
+            value = ((Number) value).doubleValue();
+        } else if (value instanceof Number && type == Long.class) {
+            value = ((Number) value).longValue();
+        }
+
+        return type.cast(value);
     }
 }
