@@ -1,5 +1,7 @@
 package com.gallatro.ghastthekiller.events;
 
+import com.gallatro.ghastthekiller.constants.LocationConstant;
+import com.gallatro.ghastthekiller.constants.VehicleConstant;
 import com.gallatro.ghastthekiller.models.settings.MinecartHitDamage;
 import com.gallatro.ghastthekiller.models.settings.SoundSetting;
 import com.gallatro.ghastthekiller.settings.GhastTheKillerSettings;
@@ -41,7 +43,7 @@ public class VehicleListener implements Listener {
             Entity minecartDriver = null;
 
             // Get minecart driver (entity riding a minecart)
-            for (Entity nearByEntity : minecart.getNearbyEntities(0.5, 0.5, 0.5)) {
+            for (Entity nearByEntity : minecart.getNearbyEntities(VehicleConstant.DRIVER_NEARBY_X, VehicleConstant.DRIVER_NEARBY_Y, VehicleConstant.DRIVER_NEARBY_Z)) {
                 if (nearByEntity.getVehicle() == null) continue;
                 if (nearByEntity.getVehicle() instanceof Minecart) {
                     minecartDriver = nearByEntity;
@@ -51,7 +53,7 @@ public class VehicleListener implements Listener {
             // If there is no driver, leave the event untouched
             if (minecartDriver == null) return;
 
-            for (Entity nearByEntity : minecart.getNearbyEntities(0.1, 0.1, 0.1))
+            for (Entity nearByEntity : minecart.getNearbyEntities(LocationConstant.COLLISION_DISTANCE, LocationConstant.COLLISION_DISTANCE, LocationConstant.COLLISION_DISTANCE))
                 if (nearByEntity instanceof Player) {
 
                     Player player = (Player) nearByEntity;

@@ -52,12 +52,12 @@ public class BetterBypassManager {
             if (blockLocations != null) {
                 blockLoc = blockLocations.keySet().iterator().next();
             }
-            double x1 = blockLoc.getX() - 0.7;
-            double y1 = blockLoc.getY() + 0.0;
-            double z1 = blockLoc.getZ() - 0.7;
-            double x2 = blockLoc.getX() + 0.7;
-            double y2 = blockLoc.getY() + 2;
-            double z2 = blockLoc.getZ() + 0.7;
+            double x1 = blockLoc.getX() - LocationConstant.VI_CHALLENGE_BOUNDING_BOX_OFFSET_XZ;
+            double y1 = blockLoc.getY() + LocationConstant.VI_CHALLENGE_BOUNDING_BOX_OFFSET_MIN_Y;
+            double z1 = blockLoc.getZ() - LocationConstant.VI_CHALLENGE_BOUNDING_BOX_OFFSET_XZ;
+            double x2 = blockLoc.getX() + LocationConstant.VI_CHALLENGE_BOUNDING_BOX_OFFSET_XZ;
+            double y2 = blockLoc.getY() + LocationConstant.VI_CHALLENGE_BOUNDING_BOX_OFFSET_MAX_Y;
+            double z2 = blockLoc.getZ() + LocationConstant.VI_CHALLENGE_BOUNDING_BOX_OFFSET_XZ;
             BoundingBox blockBoundingBox = new BoundingBox(x1, y1, z1, x2, y2, z2);
             double bias = biases.get(fallingBlock);
 
@@ -124,9 +124,9 @@ public class BetterBypassManager {
 
 
     public void init(OnInitializedCb onInitializedCb) {
-        for (int x = -292; x <= -273; x++) {
-            for (int y = -51; y <= 303; y++) {
-                for (int z = 232; z <= 251; z++) {
+        for (int x = LocationConstant.VI_CHALLENGE_MIN_X; x <= LocationConstant.VI_CHALLENGE_MAX_X; x++) {
+            for (int y = LocationConstant.MIN_FLOOR_Y; y <= LocationConstant.MAX_FLOOR_Y; y++) {
+                for (int z = LocationConstant.VI_CHALLENGE_MIN_Z; z <= LocationConstant.VI_CHALLENGE_MAX_Z; z++) {
                     Block block = jeWorld.getBlockAt(x, y, z);
                     Material blockMaterial = getConfigMaterial(block.getType());
                     if (block.getType() != Material.AIR && blockMaterial != null) {
@@ -152,9 +152,9 @@ public class BetterBypassManager {
             FallingBlock fallingBlock = entry.getKey();
             fallingBlock.remove();
         }
-        for (int x = -292; x <= -273; x++) {
-            for (int y = -51; y <= 303; y++) {
-                for (int z = 232; z <= 251; z++) {
+        for (int x = LocationConstant.VI_CHALLENGE_MIN_X; x <= LocationConstant.VI_CHALLENGE_MAX_X; x++) {
+            for (int y = LocationConstant.MIN_FLOOR_Y; y <= LocationConstant.MAX_FLOOR_Y; y++) {
+                for (int z = LocationConstant.VI_CHALLENGE_MIN_Z; z <= LocationConstant.VI_CHALLENGE_MAX_Z; z++) {
                     Block block = jeWorld.getBlockAt(x, y, z);
                     if (isMaterialInConfig(block.getBlockData().getMaterial())) {
                         block.setType(Material.AIR);

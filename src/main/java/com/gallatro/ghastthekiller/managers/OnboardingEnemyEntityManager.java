@@ -1,6 +1,7 @@
 package com.gallatro.ghastthekiller.managers;
 
 import com.gallatro.ghastthekiller.constants.EntityConstant;
+import com.gallatro.ghastthekiller.constants.LocationConstant;
 import com.gallatro.ghastthekiller.helpers.TimeHelper;
 import com.gallatro.ghastthekiller.models.EnemyEntity;
 import com.gallatro.ghastthekiller.models.GhastTheKillerMetadata;
@@ -98,18 +99,18 @@ public class OnboardingEnemyEntityManager {
                 }
 
                 if (mob.getType() == EntityType.GHAST) {
-                    if (currentX > -262) {
+                    if (currentX > LocationConstant.MAX_X) {
                         newX = -1;
-                    } else if (currentX < -303) {
+                    } else if (currentX < LocationConstant.MIN_X) {
                         newX = 1;
-                    } else if (currentZ > 261) {
+                    } else if (currentZ > LocationConstant.MAX_Z) {
                         newZ = -1;
-                    } else if (currentZ < 222) {
+                    } else if (currentZ < LocationConstant.MIN_Z) {
                         newZ = 1;
                     }
                 }
 
-                if (currentY > targetY || currentY > 307) {
+                if (currentY > targetY || currentY > LocationConstant.MAX_Y) {
                     newY = -1;
                 } else if (currentY < targetY) {
                     newY = 1;

@@ -1,5 +1,7 @@
 package com.gallatro.ghastthekiller.utils;
 
+import com.gallatro.ghastthekiller.constants.LocationConstant;
+
 import java.util.ArrayList;
 
 import net.kyori.adventure.text.Component;
@@ -36,7 +38,7 @@ public class CornerBossUtil {
         Integer currentZ = 256;
 
         Integer fluctuationX = 29;
-        Integer fluctuationY = 11;
+        Integer fluctuationY = LocationConstant.FLUCTUATION_Y;
         Integer fluctuationZ = 29;
 
         cornerBossSpawnLocationList.add(new Location(Bukkit.getWorld("pixel"), currentX, currentY, currentZ));
