@@ -7,6 +7,7 @@ import com.gallatro.ghastthekiller.commands.SetBoardState;
 import com.gallatro.ghastthekiller.commands.SpawnGhastTheKiller;
 import com.gallatro.ghastthekiller.commands.TabComplete;
 import com.gallatro.ghastthekiller.commands.UpdateBoard;
+import com.gallatro.ghastthekiller.constants.GhastTheKillerCommandConstant;
 import com.gallatro.ghastthekiller.events.EntityListener;
 import com.gallatro.ghastthekiller.events.InventoryListener;
 import com.gallatro.ghastthekiller.events.PlayerListener;
@@ -86,12 +87,12 @@ public class GhastTheKiller extends JavaPlugin {
         pluginManager.registerEvents(inventoryListener, this);
 
         // Register commands
-        PluginCommand spawnGhastTheKiller = getCommand("je-boss");
-        PluginCommand killGhastTheKiller = getCommand("je-killboss");
-        PluginCommand killAllGhastTheKiller = getCommand("je-killallboss");
-        PluginCommand updateBoard = getCommand("je-updatestkboard");
-        PluginCommand setBoardState = getCommand("je-setstkboardstate");
-        PluginCommand checkJESkriptVersion = getCommand("je-checkskversion");
+        PluginCommand spawnGhastTheKiller = getCommand(GhastTheKillerCommandConstant.SPAWN_GHAST_THE_KILLER);
+        PluginCommand killGhastTheKiller = getCommand(GhastTheKillerCommandConstant.KILL_GHAST_THE_KILLER);
+        PluginCommand killAllGhastTheKiller = getCommand(GhastTheKillerCommandConstant.KILL_ALL_GHAST_THE_KILLER);
+        PluginCommand updateBoard = getCommand(GhastTheKillerCommandConstant.UPDATE_STK_BOARD);
+        PluginCommand setBoardState = getCommand(GhastTheKillerCommandConstant.SET_STK_BOARD_STATE);
+        PluginCommand checkJESkriptVersion = getCommand(GhastTheKillerCommandConstant.CHECK_JESKRIPT_VERSION);
 
         // Set executor for each command
         if (spawnGhastTheKiller != null) {

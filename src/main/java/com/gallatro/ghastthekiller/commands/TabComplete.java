@@ -1,6 +1,7 @@
 package com.gallatro.ghastthekiller.commands;
 
 import com.gallatro.ghastthekiller.constants.EntityConstant;
+import com.gallatro.ghastthekiller.constants.GhastTheKillerCommandConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public class TabComplete implements TabCompleter {
       return null;
     }
     List<String> completions = new ArrayList<>();
-    if (cmd.getName().equalsIgnoreCase("je-boss")) {
+    if (cmd.getName().equalsIgnoreCase(GhastTheKillerCommandConstant.SPAWN_GHAST_THE_KILLER)) {
       switch (args.length) {
         case 1:
           // Spawn time
@@ -51,7 +52,7 @@ public class TabComplete implements TabCompleter {
         default:
           break;
       }
-    } else if (cmd.getName().equalsIgnoreCase("je-setstkboardstate")) {
+    } else if (cmd.getName().equalsIgnoreCase(GhastTheKillerCommandConstant.SET_STK_BOARD_STATE)) {
       switch (args.length) {
         case 1:
           // Board state

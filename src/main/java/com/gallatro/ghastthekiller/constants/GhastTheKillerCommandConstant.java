@@ -6,7 +6,7 @@ public class GhastTheKillerCommandConstant {
 
     public static final String KILL_GHAST_THE_KILLER = "je-killboss";
 
-    public static final String KILL_ALL_GHAT_THE_KILLER = "je-killallboss";
+    public static final String KILL_ALL_GHAST_THE_KILLER = "je-killallboss";
 
     public static final String UPDATE_STK_BOARD = "je-updatestkboard";
 

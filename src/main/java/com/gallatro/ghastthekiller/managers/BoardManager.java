@@ -1,5 +1,6 @@
 package com.gallatro.ghastthekiller.managers;
 
+import com.gallatro.ghastthekiller.constants.ScoreboardConstant;
 import com.gallatro.ghastthekiller.settings.GhastTheKillerSettings;
 
 import net.kyori.adventure.text.Component;
@@ -18,7 +19,7 @@ import org.bukkit.scoreboard.Team;
 
 public final class BoardManager {
     public void updateScoreboard(Player player, int goal, int maxGoal, int win, int maxWin, int enemyCount) {
-        boolean isScoreboardExist = (player.getScoreboard() != null && player.getScoreboard().getObjective("ghastthekiller") != null);
+        boolean isScoreboardExist = (player.getScoreboard() != null && player.getScoreboard().getObjective(ScoreboardConstant.SCOREBOARD_OBJECTIVE_NAME) != null);
         Scoreboard scoreboard;
         ChatColor whiteColor = ChatColor.WHITE;
         ChatColor redColor = ChatColor.RED;
@@ -27,7 +28,7 @@ public final class BoardManager {
             scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
             Component displayName = Component.text("Ghast The Killer", NamedTextColor.RED);
             Criteria criteria = Criteria.create("dummy");
-            Objective objective = scoreboard.registerNewObjective("ghastthekiller", criteria, displayName);
+            Objective objective = scoreboard.registerNewObjective(ScoreboardConstant.SCOREBOARD_OBJECTIVE_NAME, criteria, displayName);
             objective.setDisplaySlot(DisplaySlot.SIDEBAR);
             Team goalTeam = scoreboard.registerNewTeam("goalTeam");
             String teamKey = whiteColor.toString();
@@ -79,7 +80,7 @@ public final class BoardManager {
     }
     public void setBoardState(int state, Player player) {
         Scoreboard scoreboard = player.getScoreboard();
-        Objective objective = scoreboard.getObjective("ghastthekiller");
+        Objective objective = scoreboard.getObjective(ScoreboardConstant.SCOREBOARD_OBJECTIVE_NAME);
         if (state == 0) {
             objective.setDisplaySlot(DisplaySlot.SIDEBAR);
         } else if (state == 1) {

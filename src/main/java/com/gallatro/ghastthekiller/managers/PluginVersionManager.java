@@ -24,7 +24,7 @@ public class PluginVersionManager extends VersionManager {
     public PluginVersionManager(GhastTheKiller plugin) {
         this.plugin = plugin;
         pluginUpgradeDetail = new PluginUpgradeDetail();
-        pluginUpgradeDetail.setCurrentVersion("1.0.3");
+        pluginUpgradeDetail.setCurrentVersion(VersionConstant.CURRENT_VERSION);
         pluginVersionManagerMapper = new PluginVersionManagerMapper();
     }
 
@@ -40,7 +40,7 @@ public class PluginVersionManager extends VersionManager {
                 return null;
             }
             this.pluginUpgradeDetail = pluginVersionManagerMapper.mapToPluginUpgradeDetail(pluginVersionManagerDTO,
-                    "1.0.3");
+                    VersionConstant.CURRENT_VERSION);
             return this.pluginUpgradeDetail.getLatestVersion();
         } catch (URISyntaxException | IOException e) {
             // connection issue? but we let server running.
@@ -52,7 +52,7 @@ public class PluginVersionManager extends VersionManager {
     @Override
     public PluginVersionManagerDTO requestVersionManagerData() throws URISyntaxException, IOException {
         String requestUrl = VersionConstant.PLUGIN_VERSION_MANAGER_URL;
-        String userAgent = "GhastTheKiller/1.0.3";
+        String userAgent = "GhastTheKiller/" + VersionConstant.CURRENT_VERSION;
 
         if (!this.isVersionManagerOfVi2kHost(requestUrl)) {
             this.plugin.getLogger().warning("The version manager is not from updates.example. " +

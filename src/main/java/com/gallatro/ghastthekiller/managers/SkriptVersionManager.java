@@ -19,7 +19,7 @@ public class SkriptVersionManager extends VersionManager {
         this.plugin = plugin;
         this.skriptUpgradeDetail = new SkriptUpgradeDetail();
         this.skriptUpgradeDetail.setYourCurrentVersion(yourCurrentVersion);
-        this.skriptUpgradeDetail.setSkriptName("jump_escape");
+        this.skriptUpgradeDetail.setSkriptName(VersionConstant.SKRIPT_NAME);
 
         skriptVersionManagerMapper = new SkriptVersionManagerMapper();
     }

@@ -107,21 +107,21 @@ public class GhastTheKillerSettings {
 
         // Boss Hunting Sound Settings
         this.bossHuntingSound = new SoundSetting(
-            settingUtil.getSetting("Boss.Sound.Hunting.Sound", String.class, "minecraft:custom.biohazard_alert"),
+            settingUtil.getSetting("Boss.Sound.Hunting.Sound", String.class, DefaultSetting.BOSS_SOUND_HUNTING),
             settingUtil.getSetting("Boss.Sound.Hunting.Volume", Double.class, DefaultSetting.BOSS_SOUND_HUNTING_VOLUME),
             settingUtil.getSetting("Boss.Sound.Hunting.Pitch", Double.class, DefaultSetting.BOSS_SOUND_HUNTING_PITCH)
         );
 
         // Countdown Sound Settings
         this.countdownSound = new SoundSetting(
-            settingUtil.getSetting("Winning.Sound.Countdown.Sound", String.class, "minecraft:custom.countdown_ping"),
+            settingUtil.getSetting("Winning.Sound.Countdown.Sound", String.class, DefaultSetting.WINNING_SOUND_COUNTDOWN_SOUND),
             settingUtil.getSetting("Winning.Sound.Countdown.Volume", Double.class, DefaultSetting.WINNING_SOUND_COUNTDOWN_VOLUME),
             settingUtil.getSetting("Winning.Sound.Countdown.Pitch", Double.class, DefaultSetting.WINNING_SOUND_COUNTDOWN_PITCH)
         );
 
         // Win Sound Settings
         this.winSound = new SoundSetting(
-            settingUtil.getSetting("Winning.Sound.Win.Sound", String.class, "minecraft:custom.win_sound"),
+            settingUtil.getSetting("Winning.Sound.Win.Sound", String.class, DefaultSetting.WINNING_SOUND_WIN_SOUND),
             settingUtil.getSetting("Winning.Sound.Win.Volume", Double.class, DefaultSetting.WINNING_SOUND_WIN_VOLUME),
             settingUtil.getSetting("Winning.Sound.Win.Pitch", Double.class, DefaultSetting.WINNING_SOUND_WIN_PITCH)
         );
@@ -150,7 +150,7 @@ public class GhastTheKillerSettings {
         };
 
         this.minecartHitSound = new SoundSetting(
-            settingUtil.getSetting("Minecart.Sound.Hit.Sound", String.class, "minecraft:custom.hit_sound"),
+            settingUtil.getSetting("Minecart.Sound.Hit.Sound", String.class, DefaultSetting.MINECART_SOUND_HIT_SOUND),
             settingUtil.getSetting("Minecart.Sound.Hit.Volume", Double.class, DefaultSetting.MINECART_SOUND_HIT_VOLUME),
             settingUtil.getSetting("Minecart.Sound.Hit.Pitch", Double.class, DefaultSetting.MINECART_SOUND_HIT_PITCH)
         );
@@ -177,9 +177,9 @@ public class GhastTheKillerSettings {
         }
 
         // Harder_Bypass
-        this.harderBypass = settingUtil.getSetting("Harder_Bypass.Enabled", Boolean.class, true);
+        this.harderBypass = settingUtil.getSetting("Harder_Bypass.Enabled", Boolean.class, DefaultSetting.HARDER_BYPASS);
         this.harderBypassBlocks = settingUtil.getSetting("Harder_Bypass.Blocks", ArrayList.class, DefaultSetting.HARDER_BYPASS_BLOCKS);
-        this.harderBypassSpeedFactor = settingUtil.getSetting("Harder_Bypass.SpeedFactor", Double.class, 2.0);
+        this.harderBypassSpeedFactor = settingUtil.getSetting("Harder_Bypass.SpeedFactor", Double.class, DefaultSetting.HARDER_BYPASS_SPEED_FACTOR);
 
         if (isConfigLoaded) {
             save();
