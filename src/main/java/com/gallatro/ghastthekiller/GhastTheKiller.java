@@ -43,7 +43,7 @@ public class GhastTheKiller extends JavaPlugin {
 
     private Scheduler.Task mobMovementTask;
 
-    private Scheduler.Task eSecTask;
+    private Scheduler.Task everySecondTask;
 
     private Scheduler.Task viBetterBypassTask;
 
@@ -146,8 +146,8 @@ public class GhastTheKiller extends JavaPlugin {
             mobMovementTask.cancel();
         }
 
-        if (eSecTask != null) {
-            eSecTask.cancel();
+        if (everySecondTask != null) {
+            everySecondTask.cancel();
         }
 
         if (viBetterBypassTask != null) {
@@ -200,7 +200,7 @@ public class GhastTheKiller extends JavaPlugin {
      */
 
     private void initEverySecondTaskRunner() {
-        this.eSecTask = Scheduler.runTimer(() -> {
+        this.everySecondTask = Scheduler.runTimer(() -> {
             actionBarManager.action();
             screenTextManager.action();
         }, 0, 20);

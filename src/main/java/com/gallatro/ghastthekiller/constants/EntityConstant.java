@@ -8,7 +8,7 @@ import net.kyori.adventure.text.Component;
 
 public class EntityConstant {
 
-    public static final HashMap<ALLOWED_ENTITY, int[]> ALLOWED_ENTITY_INTEGER_ARRAY_HASH_MAP = new HashMap<ALLOWED_ENTITY, int[]>() {
+    public static final HashMap<ALLOWED_ENTITY, int[]> ALLOWED_ENTITY_MAX_QUANTITY_AND_SPAWN_TIME = new HashMap<ALLOWED_ENTITY, int[]>() {
         {
             put(ALLOWED_ENTITY.PHANTOM, new int[]{GhastTheKillerSettings.getInstance().getPhantomBoss().getMaxQuantity(), GhastTheKillerSettings.getInstance().getPhantomBoss().getSpawnTime()});
             put(ALLOWED_ENTITY.VEX, new int[]{GhastTheKillerSettings.getInstance().getVexBoss().getMaxQuantity(), GhastTheKillerSettings.getInstance().getVexBoss().getSpawnTime()});

@@ -44,7 +44,7 @@ public class EntityListener implements Listener {
         }
     }
     @EventHandler
-    public void onEntityExplode(ExplosionPrimeEvent event) {
+    public void onExplosionPrime(ExplosionPrimeEvent event) {
         if (event.getEntity() instanceof Fireball) {
             event.setCancelled(true);
         }

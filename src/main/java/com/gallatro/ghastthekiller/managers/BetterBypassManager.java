@@ -96,12 +96,12 @@ public class BetterBypassManager {
                 } else if (!isAnyPlayerOnBlock) {
                     if (fallingBlockLocations.containsKey(fallingBlockId)) {
                         if (mathHelper.isDecimalPlaceGreaterThan(newY, 3, newMaxY[0])) {
-                            Location blockLocationP = fallingBlockLocations.get(fallingBlockId).keySet().iterator().next();
-                            if (blockLocationP.getY() % 1 != 0) {
-                                int blockNewY = NumberConversions.floor(blockLocationP.getY()) + 1;
-                                blockLocationP.setY(blockNewY);
+                            Location solidBlockLocation = fallingBlockLocations.get(fallingBlockId).keySet().iterator().next();
+                            if (solidBlockLocation.getY() % 1 != 0) {
+                                int blockNewY = NumberConversions.floor(solidBlockLocation.getY()) + 1;
+                                solidBlockLocation.setY(blockNewY);
                             }
-                            Block block = jeWorld.getBlockAt(blockLocationP);
+                            Block block = jeWorld.getBlockAt(solidBlockLocation);
                             if (isMaterialInConfig(block.getType())) {
                                 block.setType(Material.AIR);
                             }

@@ -192,12 +192,12 @@ public class OnboardingEnemyEntityManager {
     }
 
     public boolean isMaxQuantityReached(EntityConstant.ALLOWED_ENTITY entity) {
-        return onBoardingEnemyEntities.get(entity).getQuantity() >= EntityConstant.ALLOWED_ENTITY_INTEGER_ARRAY_HASH_MAP
+        return onBoardingEnemyEntities.get(entity).getQuantity() >= EntityConstant.ALLOWED_ENTITY_MAX_QUANTITY_AND_SPAWN_TIME
                 .get(entity)[0];
     }
 
     public Integer getConfiguredSpawnTime(EntityConstant.ALLOWED_ENTITY entity) {
-        return EntityConstant.ALLOWED_ENTITY_INTEGER_ARRAY_HASH_MAP.get(entity)[1];
+        return EntityConstant.ALLOWED_ENTITY_MAX_QUANTITY_AND_SPAWN_TIME.get(entity)[1];
     }
 
     public boolean isThereNoEntityOnBoarding() {

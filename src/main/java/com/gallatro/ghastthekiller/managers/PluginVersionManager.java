@@ -83,16 +83,16 @@ public class PluginVersionManager extends VersionManager {
                         "with minimum required version " + this.pluginUpgradeDetail.getMinRequiredVersion()
                         + "! You must update to version " + latestVersion);
 
-                TextReplacementConfig pluginDisabledDueToOutdatedVersion = TextReplacementConfig.builder()
+                TextReplacementConfig pluginDisabledMinRequiredVersion = TextReplacementConfig.builder()
                         .matchLiteral("<MIN_REQUIRED_VERSION>")
                         .replacement(Component.text(this.pluginUpgradeDetail.getMinRequiredVersion())).build();
 
-                TextReplacementConfig pluginDisabledDueToOutdatedVersion2 = TextReplacementConfig.builder()
+                TextReplacementConfig pluginDisabledLatestVersion = TextReplacementConfig.builder()
                         .matchLiteral("<LATEST_VERSION>").replacement(Component.text(latestVersion)).build();
 
                 Component pluginDisabledMsg = VersionConstant.REPLACABLE_PLUGIN_DISABLED_MESSAGE
-                        .replaceText(pluginDisabledDueToOutdatedVersion)
-                        .replaceText(pluginDisabledDueToOutdatedVersion2);
+                        .replaceText(pluginDisabledMinRequiredVersion)
+                        .replaceText(pluginDisabledLatestVersion);
 
                 for (Player player : Bukkit.getOnlinePlayers()) {
                     if (player.isOp()) {

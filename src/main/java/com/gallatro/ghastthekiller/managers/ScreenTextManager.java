@@ -31,8 +31,8 @@ public class ScreenTextManager {
     }
 
     public void addMessage(Player player, Component title, Component subtitle, Integer duration) {
-        ScreenTextMessage actionBarMessage = new ScreenTextMessage(player, title, subtitle, duration);
-        this.pendingMessages.add(actionBarMessage);
+        ScreenTextMessage screenTextMessage = new ScreenTextMessage(player, title, subtitle, duration);
+        this.pendingMessages.add(screenTextMessage);
     }
 
     public ScreenTextMessage pollMessage() {
@@ -59,8 +59,8 @@ public class ScreenTextManager {
     public void action() {
         if (this.currentMessage == null) {
             if (this.getPendingMessagesSize() > 0) {
-                ScreenTextMessage actionBarMessage = this.pollMessage();
-                this.currentMessage = actionBarMessage;
+                ScreenTextMessage screenTextMessage = this.pollMessage();
+                this.currentMessage = screenTextMessage;
                 this.currentMessage.setUnixTimestamp(TimeHelper.getUnixTimestamp());
             }
         } else {

@@ -1,27 +1,27 @@
 package com.gallatro.ghastthekiller.models;
 
 public class GhastTheKillerCoordinateLimitDetail {
-	private Integer Max;
-	private Integer Min;
+	private Integer max;
+	private Integer min;
 
-	public GhastTheKillerCoordinateLimitDetail(Integer Min, Integer Max) {
-		this.Min = Min;
-		this.Max = Max;
+	public GhastTheKillerCoordinateLimitDetail(Integer min, Integer max) {
+		this.min = min;
+		this.max = max;
 	}
 
-	public void setMax(Integer Max) {
-		this.Max = Max;
+	public void setMax(Integer max) {
+		this.max = max;
 	}
 
 	public Integer getMax() {
-		return this.Max;
+		return this.max;
 	}
 
-	public void setMin(Integer Min) {
-		this.Min = Min;
+	public void setMin(Integer min) {
+		this.min = min;
 	}
 
 	public Integer getMin() {
-		return this.Min;
+		return this.min;
 	}
 }

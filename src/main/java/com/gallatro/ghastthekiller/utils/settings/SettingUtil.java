@@ -25,9 +25,9 @@ public class SettingUtil {
             return null;
         }
 
-        Object valueTest = config.get(YmlDef.valueOf(key));
+        Object storedValue = config.get(YmlDef.valueOf(key));
 
-        if (valueTest == null) {
+        if (storedValue == null) {
             config.set(YmlDef.valueOf(key), defaultValue);
         }
 
