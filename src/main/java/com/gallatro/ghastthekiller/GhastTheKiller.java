@@ -22,8 +22,6 @@ import com.gallatro.ghastthekiller.managers.ScreenTextManager;
 import com.gallatro.ghastthekiller.models.scheduler.Scheduler;
 import com.gallatro.ghastthekiller.settings.GhastTheKillerSettings;
 
-import java.util.logging.Logger;
-
 import org.bukkit.Bukkit;
 import org.bukkit.World;
 import org.bukkit.command.PluginCommand;
@@ -50,11 +48,6 @@ public class GhastTheKiller extends JavaPlugin {
     private World jeWorld;
 
     private GhastTheKillerSettings settings;
-
-    @Override
-    public Logger getLogger() {
-        return super.getLogger();
-    }
 
     @Override
     public void onEnable() {
@@ -140,7 +133,7 @@ public class GhastTheKiller extends JavaPlugin {
 
     @Override
     public void onDisable() {
-        getLogger().info("GhastTheKillerPlugin" + " deactivated! Not happy? Don't report to github/sample-maker :)");
+        getLogger().info("GhastTheKillerPlugin deactivated! Not happy? Don't report to github/sample-maker :)");
 
         if (mobMovementTask != null) {
             mobMovementTask.cancel();

@@ -62,12 +62,7 @@ public class PluginVersionManagerDTO extends AbstractVersionManagerDTO {
     @Override
     public PluginVersionManagerDTO bind(String data) {
         Gson gson = new Gson();
-        PluginVersionManagerDTO DTO = gson.fromJson(data, PluginVersionManagerDTO.class);
-        if (DTO == null) {
-            return null;
-        }
-
-        return DTO;
+        return gson.fromJson(data, PluginVersionManagerDTO.class);
     }
 
 }

@@ -65,12 +65,7 @@ public class SkriptVersionManagerDTO extends AbstractVersionManagerDTO {
     @Override
     public SkriptVersionManagerDTO bind(String data) {
         Gson gson = new Gson();
-        SkriptVersionManagerDTO DTO = gson.fromJson(data, SkriptVersionManagerDTO.class);
-        if (DTO == null) {
-            return null;
-        }
-
-        return DTO;
+        return gson.fromJson(data, SkriptVersionManagerDTO.class);
     }
 
     public void setDownloadLink(String downloadLink) {

@@ -25,12 +25,11 @@ public class KillAllGhastTheKiller implements CommandExecutor {
         if (sender instanceof Player || sender instanceof ConsoleCommandSender) {
             Entity player = sender instanceof Entity ? (Entity) sender : null;
             double radius = 500;
-            for (EntityConstant.ALLOWED_ENTITY entityTypeName: EntityConstant.ALLOWED_ENTITY.values()) {
-                EntityType entityType = EntityType.valueOf(entityTypeName.name());
+            for (EntityConstant.ALLOWED_ENTITY allowedEntity: EntityConstant.ALLOWED_ENTITY.values()) {
+                EntityType entityType = EntityType.valueOf(allowedEntity.name());
                 for (Entity entity: player != null ? player.getNearbyEntities(radius, radius, radius) : plugin.getWorld().getEntities()) {
                     if (entity.getType() == entityType) {
                         Integer removeAfter = 0;
-                        EntityConstant.ALLOWED_ENTITY allowedEntity = EntityConstant.ALLOWED_ENTITY.valueOf(entityTypeName.name());
                         String donorName = "GhastTheKiller";
                         UUID entityUUID = entity.getUniqueId();
                         String[] newArgs = new String[] { removeAfter.toString(), allowedEntity.name(), donorName, entityUUID.toString() };

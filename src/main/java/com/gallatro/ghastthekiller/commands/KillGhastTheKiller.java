@@ -44,7 +44,6 @@ public class KillGhastTheKiller implements CommandExecutor {
             try {
                 Integer removeAfter = Integer.parseInt(args[0]);
                 entity = EntityConstant.ALLOWED_ENTITY.valueOf(args[1]);
-                String donorName = args[2];
                 entityUUID = UUID.fromString(args[3]);
             } catch (IllegalArgumentException e) {
                 sender.sendMessage("You must provide valid argument(s)");

@@ -135,9 +135,7 @@ public class SpawnGhastTheKiller implements CommandExecutor {
         entityType == EntityType.PHANTOM || entityType == EntityType.VEX
       ) playerY += 10;
 
-      Location[] path = {
-        new Location(world, -282, playerY, 242),
-      };
+      Location spawnLocation = new Location(world, -282, playerY, 242);
 
       assert world != null;
 
@@ -172,7 +170,7 @@ public class SpawnGhastTheKiller implements CommandExecutor {
           )
         );
       } else {
-        Mob enemyEntity = (Mob) world.spawnEntity(path[0], entityType);
+        Mob enemyEntity = (Mob) world.spawnEntity(spawnLocation, entityType);
         enemyEntity.setTarget(player);
         enemyEntityUUID = enemyEntity.getUniqueId();
 
@@ -196,7 +194,7 @@ public class SpawnGhastTheKiller implements CommandExecutor {
       }
       if (onBoardingEnemyEntityManager.isThereNoEntityOnBoarding()) {
         world.setTime(
-          (int) GhastTheKillerSettings.getInstance().getConstantNightTime()
+          GhastTheKillerSettings.getInstance().getConstantNightTime()
         );
 
         for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
@@ -214,9 +212,8 @@ public class SpawnGhastTheKiller implements CommandExecutor {
         enemyEntityUUID,
         player
       );
-      Integer finalRemoveAfter = removeAfter;
       Component title = Component.text("ALERT!", NamedTextColor.RED);
-      Component subtitle = subtitleProcessor(donorName, entityName, finalRemoveAfter);
+      Component subtitle = subtitleProcessor(donorName, entityName, removeAfter);
       screenTextManager.addMessage(
         player,
         title,
@@ -243,7 +240,6 @@ public class SpawnGhastTheKiller implements CommandExecutor {
 
   private Component subtitleProcessor(String donorName, String entityName, Integer timeLeft){
     String newDonorName = donorName;
-    String newEntityName = entityName;
     String newTimeLeft = timeLeft.toString();
     typeOfDisplaySubtitle displayType = getTypeOfDisplaySubtitle(donorName);
     Component template;
@@ -267,7 +263,7 @@ public class SpawnGhastTheKiller implements CommandExecutor {
     TextReplacementConfig entityNameReplacementConfig = TextReplacementConfig
         .builder()
         .matchLiteral("<BOSS_NAME>")
-        .replacement(Component.text(newEntityName, NamedTextColor.YELLOW))
+        .replacement(Component.text(entityName, NamedTextColor.YELLOW))
         .build();
     TextReplacementConfig timeLeftReplacementConfig = TextReplacementConfig
         .builder()

@@ -74,10 +74,10 @@ public class EntityListener implements Listener {
     }
     @EventHandler
     public void entityExplodeEvent(EntityExplodeEvent e) {
-        Iterator iterator = e.blockList().iterator();
+        Iterator<Block> iterator = e.blockList().iterator();
         // Only the first affected block is used as the explosion center
         if (iterator.hasNext()) {
-            Block b = (Block) iterator.next();
+            Block b = iterator.next();
             Location loc = b.getLocation();
 
             e.setCancelled(true);
@@ -89,8 +89,6 @@ public class EntityListener implements Listener {
                     p.setVelocity(p.getLocation().toVector().subtract(loc.toVector()).multiply(5));
                 }
             }
-
-            return;
         }
     }
 }

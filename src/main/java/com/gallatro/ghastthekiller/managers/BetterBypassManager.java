@@ -26,23 +26,20 @@ import org.bukkit.util.Vector;
 public class BetterBypassManager {
     private GhastTheKiller plugin;
     private World jeWorld;
-    private int[] ticks = new int[]{0};
-    private double[] newMaxY = new double[]{0};
-    private double[] newMinY = new double[]{0};
+    private int ticks = 0;
+    private double newMaxY = 0;
+    private double newMinY = 0;
     private Map<FallingBlock, BlockData> originalBlockData = new HashMap<>();
     private Map<String, Map<Material, Location>> originalBlockLocations = new HashMap<>();
     private Map<FallingBlock, Double> biases = new HashMap<>();
     private Map<String, Map<Location, Double>> fallingBlockLocations = new HashMap<>();
-    private LocationConstant jeLocationConstConstant = new LocationConstant();
-    private MathHelper mathHelper = new MathHelper();
-    private PlayerHelper playerHelper = new PlayerHelper();
     public BetterBypassManager(GhastTheKiller plugin) {
         this.plugin = plugin;
         this.jeWorld = this.plugin.getWorld();
     }
 
     public void action() {
-        if (playerHelper.isServerEmpty()) return;
+        if (PlayerHelper.isServerEmpty()) return;
         Location hideLoc = new Location(jeWorld, 0, 0, 0);
         for (FallingBlock fallingBlock : originalBlockData.keySet()) {
             fallingBlock.setTicksLived(1);
@@ -62,15 +59,15 @@ public class BetterBypassManager {
             double bias = biases.get(fallingBlock);
 
             double speedFactor = GhastTheKillerSettings.getInstance().getHarderBypassSpeedFactor();
-            double newY = Math.sin(((ticks[0] * speedFactor) % (20 * Math.PI) + bias - ((double) Math.PI / 2)) / 10) * 0.32 / 2;
+            double newY = Math.sin(((ticks * speedFactor) % (20 * Math.PI) + bias - (Math.PI / 2)) / 10) * 0.32 / 2;
 
-            if (newY > newMaxY[0]) {
-                newMaxY[0] = newY;
+            if (newY > newMaxY) {
+                newMaxY = newY;
             }
-            if (newY < newMinY[0]) {
-                newMinY[0] = newY;
+            if (newY < newMinY) {
+                newMinY = newY;
             }
-            Location blockLocNow = blockLoc.clone().add(0, 0, 0);
+            Location blockLocNow = blockLoc.clone();
             boolean isAnyPlayerOnBlock = Bukkit.getOnlinePlayers().stream().anyMatch(player -> blockBoundingBox.overlaps(player.getBoundingBox()));
             for (Player player : Bukkit.getOnlinePlayers()) {
                 if (blockBoundingBox.overlaps(player.getBoundingBox())) {
@@ -95,7 +92,7 @@ public class BetterBypassManager {
                     }
                 } else if (!isAnyPlayerOnBlock) {
                     if (fallingBlockLocations.containsKey(fallingBlockId)) {
-                        if (mathHelper.isDecimalPlaceGreaterThan(newY, 3, newMaxY[0])) {
+                        if (MathHelper.isDecimalPlaceGreaterThan(newY, 3, newMaxY)) {
                             Location solidBlockLocation = fallingBlockLocations.get(fallingBlockId).keySet().iterator().next();
                             if (solidBlockLocation.getY() % 1 != 0) {
                                 int blockNewY = NumberConversions.floor(solidBlockLocation.getY()) + 1;
@@ -119,7 +116,7 @@ public class BetterBypassManager {
                 }
             }
         }
-        ticks[0]++;
+        ticks++;
     }
 
 

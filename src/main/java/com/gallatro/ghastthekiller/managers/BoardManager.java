@@ -4,7 +4,6 @@ import com.gallatro.ghastthekiller.constants.ScoreboardConstant;
 import com.gallatro.ghastthekiller.settings.GhastTheKillerSettings;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 import net.kyori.adventure.text.format.NamedTextColor;
 
 import org.bukkit.Bukkit;
@@ -51,7 +50,7 @@ public final class BoardManager {
             Component enemySuffix = Component.text(enemyCount + "", NamedTextColor.WHITE);
             enemyTeam.prefix(enemyPrefix);
             enemyTeam.suffix(enemySuffix);
-            Component displayNameObjective = ((TextComponent) Component.text("-- ", NamedTextColor.GRAY).append(Component.text("Status Board", NamedTextColor.RED))).append(Component.text(" --", NamedTextColor.GRAY));
+            Component displayNameObjective = Component.text("-- ", NamedTextColor.GRAY).append(Component.text("Status Board", NamedTextColor.RED)).append(Component.text(" --", NamedTextColor.GRAY));
             objective.displayName(displayNameObjective);
             Integer startScore = GhastTheKillerSettings.getInstance().getHidePluginCreator() ? 4 : 6;
             Score score = objective.getScore(whiteColor + " ");

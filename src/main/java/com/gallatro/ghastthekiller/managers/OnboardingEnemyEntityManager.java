@@ -28,7 +28,6 @@ import org.bukkit.util.Vector;
 
 public class OnboardingEnemyEntityManager {
     private ArrayDeque<GhastTheKillerMetadata> enemyEntityMetadataQueue = new ArrayDeque<>();
-    private TimeHelper timeHelper = new TimeHelper();
 
     private HashMap<EntityConstant.ALLOWED_ENTITY, OnBoardingEnemyEntity> onBoardingEnemyEntities = new HashMap<>() {
         {

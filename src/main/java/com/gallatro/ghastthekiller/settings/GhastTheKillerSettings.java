@@ -85,7 +85,6 @@ public class GhastTheKillerSettings {
         this.settingUtil = new SettingUtil(this);
 
         // Time Settings
-        this.constantDayTime = config.getInt("Time.Constant.Day");
         this.constantDayTime = settingUtil.getSetting("Time.Constant.Day", Integer.class, DefaultSetting.TIME_CONSTANT_DAY);
         this.constantNightTime = settingUtil.getSetting("Time.Constant.Night", Integer.class, DefaultSetting.TIME_CONSTANT_NIGHT);
 
