@@ -18,7 +18,7 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J11 and J12: the status board and its display state. */
+/** The status board and its display state. */
 class BoardTest extends PluginTest {
     private Player steve;
     private String uuid;

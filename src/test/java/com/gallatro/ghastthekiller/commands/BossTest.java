@@ -29,7 +29,7 @@ import org.bukkit.util.Vector;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J4 to J10: summoning, killing and moving bosses, titles and tab completion. */
+/** Summoning, killing and moving bosses, titles and tab completion. */
 class BossTest extends PluginTest {
     private World pixel;
     private Player steve;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J3: je-checkskversion against the version manager stand-in. */
+/** je-checkskversion against the version manager stand-in. */
 class CheckJEVersionTest extends PluginTest {
     private static final String JUMP_ESCAPE = "{\"skripts\": {\"jump_escape\": {\"minimumVersion\": \"1.1.0\","
             + " \"updateWarning\": \"Update JE Skript!\", \"releases\": [{\"version\": \"1.0.0\"}, {\"version\": \"1.2.0\"}, {\"version\": \"1.1.0\"}]}}}";

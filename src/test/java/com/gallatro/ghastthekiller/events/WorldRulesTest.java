@@ -39,7 +39,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
 
-/** J13 to J16: random chests, minecarts, entity rules and the harder bypass, through the events the host fires. */
+/** Random chests, minecarts, entity rules and the harder bypass, through the events the host fires. */
 class WorldRulesTest extends PluginTest {
 
     private World pixel() {

@@ -8,7 +8,7 @@ import com.gallatro.ghastthekiller.PluginTest;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J2: the version gate of onEnable against the version manager stand-in. */
+/** The version gate of onEnable against the version manager stand-in. */
 class VersionGateTest extends PluginTest {
 
     @BeforeEach

@@ -20,7 +20,7 @@ import org.bukkit.event.vehicle.VehicleMoveEvent;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
 
-/** J17: edited config.yml values are the ones the jobs use, and setters write config.yml back. */
+/** Edited config.yml values are the ones the jobs use, and setters write config.yml back. */
 class GhastTheKillerSettingsTest extends PluginTest {
 
     @Test
