@@ -106,14 +106,13 @@ public class InventoryListener implements Listener {
 
             for (ChestData openedChest : randomChestManager.getOpenedChests()) {
                 if (openedChest.getChestIdentifier().equalsIgnoreCase(chestIdentifier)) {
-                    ChestData chestData = openedChest;
-                    chestData.setLastCheckOpenTime(TimeHelper.getUnixTimestamp());
+                    openedChest.setLastCheckOpenTime(TimeHelper.getUnixTimestamp());
                     // the click changes the inventory after this event: its contents are recorded a tick later
-                    Scheduler.runLater(() -> chestData.setItems(inventory.getContents()), 1);
+                    Scheduler.runLater(() -> openedChest.setItems(inventory.getContents()), 1);
 
                     ArrayList<ChestData> newChestData = randomChestManager.getOpenedChests();
                     newChestData.remove(openedChest);
-                    newChestData.add(chestData);
+                    newChestData.add(openedChest);
 
                     randomChestManager.setOpenedChests(newChestData);
                     return;
