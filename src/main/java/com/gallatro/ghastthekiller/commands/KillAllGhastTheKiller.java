@@ -3,6 +3,7 @@ package com.gallatro.ghastthekiller.commands;
 import com.gallatro.ghastthekiller.GhastTheKiller;
 import com.gallatro.ghastthekiller.constants.EntityConstant;
 
+import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.command.Command;
@@ -25,9 +26,10 @@ public class KillAllGhastTheKiller implements CommandExecutor {
         if (sender instanceof Player || sender instanceof ConsoleCommandSender) {
             Entity player = sender instanceof Entity ? (Entity) sender : null;
             double radius = 500;
+            List<Entity> entities = player != null ? player.getNearbyEntities(radius, radius, radius) : plugin.getWorld().getEntities();
             for (EntityConstant.ALLOWED_ENTITY allowedEntity: EntityConstant.ALLOWED_ENTITY.values()) {
                 EntityType entityType = EntityType.valueOf(allowedEntity.name());
-                for (Entity entity: player != null ? player.getNearbyEntities(radius, radius, radius) : plugin.getWorld().getEntities()) {
+                for (Entity entity: entities) {
                     if (entity.getType() == entityType) {
                         Integer removeAfter = 0;
                         String donorName = "GhastTheKiller";
